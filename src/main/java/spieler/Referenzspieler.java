@@ -148,22 +148,26 @@ public class Referenzspieler implements OthelloSpieler {
   */
 
   private int bewerte(Farbe[][] b, Farbe farbe) {
-    if (anzahl(b, Farbe.LEER) == 0) {
-      return ENDGEWICHT * (anzahl(b, farbe) - anzahl(b, gegner(farbe)));
-    }
     int wert = 0;
+    int steindifferenz = 0;
+    int leer = 0;
     for (int zeile = 0; zeile < 8; zeile++) {
       for (int spalte = 0; spalte < 8; spalte++) {
         int gewicht = ((zeile == 0 || zeile == 7) && (spalte == 0 || spalte == 7)) ? ECKENGEWICHT : 1;
-        if (b[zeile][spalte] == farbe) {
-          wert += gewicht;
+        if (b[zeile][spalte] == Farbe.LEER) {
+          leer++;
         }
-        else if (b[zeile][spalte] != Farbe.LEER) {
+        else if (b[zeile][spalte] == farbe) {
+          wert += gewicht;
+          steindifferenz++;
+        }
+        else {
           wert -= gewicht;
+          steindifferenz--;
         }
       }
     }
-    return wert;
+    return (leer == 0) ? ENDGEWICHT * steindifferenz : wert;
   }
 
   private List<Zug> moeglicheZuege(Farbe[][] b, Farbe farbe) {

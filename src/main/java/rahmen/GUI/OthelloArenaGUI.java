@@ -36,7 +36,10 @@ public class OthelloArenaGUI extends JFrame {
     spielInfo.add(letztesSpiel);
     spielInfo.add(aktuelleZeiten);
     add(ueberschrift, BorderLayout.NORTH);
-    add(new JScrollPane(new JTable(tm)), BorderLayout.CENTER);
+    JTable tabelle = new JTable(tm);
+    //Breite Namensspalte, damit die Spieler unterscheidbar sind
+    tabelle.getColumnModel().getColumn(0).setPreferredWidth(300);
+    add(new JScrollPane(tabelle), BorderLayout.CENTER);
     add(spielInfo, BorderLayout.SOUTH);
     add(othelloPanel, BorderLayout.EAST);
     pack();
