@@ -531,7 +531,7 @@ public class OthelloArena {
     // here.
     if ((zeitInSek > 0) && (spieler.size() > 1)) {      
       // GUI ---------------------------
-      SwingUtilities.invokeLater(
+      Runnable erstelleGUI =
   	    new Runnable() { 	
 	      @Override
 	      public void run() {
@@ -539,12 +539,17 @@ public class OthelloArena {
 		    tm = new Tabellenmodell();
 	        gui = new OthelloArenaGUI(tm);
 	      }
-        }
-      );
+        };
       try{
-        // The GUI and table model are created later on the Swing event thread, but the tournament
-        // below runs on this thread and uses gui and tm at once. The pause gives the event thread
-        // time to assign them first.
+        // The tournament below runs on this thread and uses gui and tm at once, so they are created
+        // on the Swing event thread before it starts, or right here when this is that thread. The
+        // window then stands for ten seconds before the first game.
+        if (SwingUtilities.isEventDispatchThread()) {
+          erstelleGUI.run();
+        }
+        else {
+          SwingUtilities.invokeAndWait(erstelleGUI);
+        }
         Thread.sleep(10000);
       } 
       catch (Exception ex) {

@@ -148,6 +148,14 @@ public class OthelloArenaTest {
   }
 
   @Test
+  public void turnierLaeuftAuchAufDemEreignisThread() throws Exception {
+    //Die Arena baut ihr Fenster selbst auf, bevor sie das erste Spiel zeigt
+    String[] ausgabe = new String[1];
+    SwingUtilities.invokeAndWait(() -> ausgabe[0] = turnier(5, false, new SkriptSpieler("Anna", "A1", "D4"), new SkriptSpieler("Bert", "", "D3")));
+    assertEquals(Arrays.asList(99, -99), ergebnisse(ausgabe[0]));
+  }
+
+  @Test
   public void ohneBedenkzeitOderMitEinemSpielerWirdNichtsGespielt() throws Exception {
     int fensterVorher = Frame.getFrames().length;
     SkriptSpieler anna = new SkriptSpieler("Anna", "D3");
