@@ -333,13 +333,13 @@ public class OthelloArena {
   *die gedreht wuerden zurueckgeliefert, ansonsten <CODE>null</CODE>
   */
   
-  private Vector<Zug> berechneDrehsteine(int zeile, int spalte, int dz, int ds, Farbe spieler1) {
+  private Vector<Zug> berechneDrehsteine(int zeile, int spalte, int dz, int ds, Farbe spieler) {
     // Never returns an empty Vector: either null or at least one stone.
     Vector<Zug> drehsteine = null;
     
     // Every colour except SCHWARZ is treated as the white side, so the opponent is then SCHWARZ.
     Farbe gegenspieler = Farbe.SCHWARZ;
-    if (spieler1 == Farbe.SCHWARZ) {
+    if (spieler == Farbe.SCHWARZ) {
       gegenspieler = Farbe.WEISS;
     }
     
@@ -365,7 +365,7 @@ public class OthelloArena {
     // board edge (both null). Example: black at (2,3), direction (1,0), white at (3,3), black at
     // (4,3) gives [(3,3)].
     while (neueZeile < ANZ_ZEILEN && neueZeile >= 0 && neueSpalte < ANZ_SPALTEN && neueSpalte >= 0) {
-      if (brett[neueZeile][neueSpalte] == spieler1) {
+      if (brett[neueZeile][neueSpalte] == spieler) {
         //Eigener Stein erreicht, die Steine dazwischen koennen gedreht werden
         return drehsteine;
       }
