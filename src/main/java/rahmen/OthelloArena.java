@@ -616,7 +616,7 @@ public class OthelloArena {
       float posPunkte = punkte[i];
       // Maximum is 2 points for each of 2(n-1) games. Example: 2 players and 3 points gives
       // 3/4*100 = 75%.
-      float prozent = (posPunkte/(4 * (float)(anzSpieler-1))*100);
+      float prozent = (posPunkte/(4 * (anzSpieler-1))*100);
       System.out.println(spieler.get(i).meinName() + ": " + punkte[i] + " ==> " + prozent  + "%");
     }
   }
